@@ -201,8 +201,10 @@ public class HomeScreenActivity extends FontActivity {
 	    }
 	}
 	
-	/**Does nothing; no toast is shown.*/
+	/**Shows the message as a short toast.*/
 	private void showToast(String data) {
+		showToastMessage = Toast.makeText(getApplicationContext(), data, Toast.LENGTH_SHORT);
+		showToastMessage.show();
 	}
 	
 	@Override
