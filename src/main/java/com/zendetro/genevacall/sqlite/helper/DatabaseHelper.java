@@ -33,10 +33,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public DatabaseHelper(Context context) {
 		super(context, DB_NAME, null, DATABASE_VERSION);
 		this.myContext = context;
-		// copyDataBase and openDataBase both use DB_PATH + DB_NAME, so both must point at the same
-		// file.
-		this.DB_PATH = "/data/data/" + context.getPackageName() + "/"
-				+ "databases/";
+		// copyDataBase and openDataBase both use DB_PATH + DB_NAME, the file that SQLiteOpenHelper
+		// itself opens, so every query through the helper reads the copy.
+		this.DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		Log.v("DatabaseHelper", "DatabaseHelper");
 	}
 
