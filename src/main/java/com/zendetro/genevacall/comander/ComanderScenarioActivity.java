@@ -151,10 +151,10 @@ public class ComanderScenarioActivity extends FontActivity {
                         }
                 );
         AlertDialog dialog = builder.create();
-        // Only the key's presence is checked, not its value. Pressing OK stores it. Dismissing the
-        // dialog by back or an outside tap (it is cancelable) stores nothing, so the dialog shows
-        // again on the next visit.
-        if (!prefs.contains("FirstTime")) {
+        // Pressing OK stores true; the reset on About stores false, and an absent key counts as
+        // not seen, so the intro shows until OK is pressed. Dismissing the dialog by back or an
+        // outside tap (it is cancelable) stores nothing, so the dialog shows again on the next visit.
+        if (!prefs.getBoolean("FirstTime", false)) {
             dialog.show();
         }
     }
