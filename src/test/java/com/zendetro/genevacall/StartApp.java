@@ -1,6 +1,7 @@
 package com.zendetro.genevacall;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -15,14 +16,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * The host's part of a start: resolves the manifest's MAIN/LAUNCHER activity (or the declared
- * activity named by -Dscreen=...), starts it under Robolectric, prints the texts on the screen
- * and writes a PNG of it under target/. Run by the README's start command, not by the tests.
+ * activities named by -Dscreen=a,b,..., started in turn in the same app), starts it under
+ * Robolectric, prints the texts on the screen and of a dialog it shows, and writes a PNG of it
+ * under target/. Run by the README's start command, not by the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,31 +34,38 @@ public class StartApp {
 	@Test
 	public void start() throws Exception {
 		String pkg = RuntimeEnvironment.getApplication().getPackageName();
-		String screen = System.getProperty("screen", "");
-		Intent intent;
-		if (screen.isEmpty()) {
-			intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
-		} else {
-			intent = new Intent().setClassName(pkg, screen.startsWith(".") ? pkg + screen : screen);
-		}
-		ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-		if (info == null) {
-			throw new IllegalArgumentException("no declared activity for " + intent);
-		}
-		@SuppressWarnings("unchecked")
-		Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-		Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+		for (String screen : System.getProperty("screen", "").split(",")) {
+			Intent intent;
+			if (screen.isEmpty()) {
+				intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+			} else {
+				intent = new Intent().setClassName(pkg, screen.startsWith(".") ? pkg + screen : screen);
+			}
+			ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+			if (info == null) {
+				throw new IllegalArgumentException("no declared activity for " + intent);
+			}
+			@SuppressWarnings("unchecked")
+			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
+			Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
 
-		View root = activity.getWindow().getDecorView();
-		System.out.println("== " + cls.getName());
-		print(root);
-		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bitmap));
-		File png = new File("target", cls.getSimpleName() + ".png");
-		try (FileOutputStream out = new FileOutputStream(png)) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			View root = activity.getWindow().getDecorView();
+			System.out.println("== " + cls.getName());
+			print(root);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			if (dialog != null && dialog.isShowing()) {
+				System.out.println("== dialog");
+				print(dialog.getWindow().getDecorView());
+				dialog.dismiss();
+			}
+			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+			root.draw(new Canvas(bitmap));
+			File png = new File("target", cls.getSimpleName() + ".png");
+			try (FileOutputStream out = new FileOutputStream(png)) {
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+			System.out.println("== screen written to " + png.getAbsolutePath());
 		}
-		System.out.println("== screen written to " + png.getAbsolutePath());
 	}
 
 	private static void print(View view) {
