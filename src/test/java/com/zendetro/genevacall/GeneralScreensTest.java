@@ -48,7 +48,7 @@ public class GeneralScreensTest {
 	@Test
 	public void aboutShowsItsTextInTheStoredLanguageAndOpensRulesAndContact() {
 		useLanguage(R.string.language_Franchise);
-		AboutUs about = Robolectric.setupActivity(AboutUs.class);
+		AboutUs about = Quiz.open(HomeScreenActivityTest.launch(), R.id.about, AboutUs.class);
 		assertTrue(text(about, R.id.textDescriptionAboutUsActivity).contains("AVIS DE NON-RESPONSABILITÉ"));
 		assertEquals(RulesOnInternationalHLActivity.class.getName(),
 				click(about, R.id.btn_rules_intern_law).getComponent().getClassName());
