@@ -153,7 +153,8 @@ public class ComanderScenarioActivity extends FontActivity {
         AlertDialog dialog = builder.create();
         // Pressing OK stores true; the reset on About stores false, and an absent key counts as
         // not seen, so the intro shows until OK is pressed. Dismissing the dialog by back or an
-        // outside tap (it is cancelable) stores nothing, so the dialog shows again on the next visit.
+        // outside tap (it is cancelable) stores nothing, so the dialog shows again on the next
+        // visit.
         if (!prefs.getBoolean("FirstTime", false)) {
             dialog.show();
         }
