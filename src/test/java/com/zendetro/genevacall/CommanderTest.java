@@ -1,6 +1,6 @@
 package com.zendetro.genevacall;
 
-import static com.zendetro.genevacall.GeneralScreensTest.text;
+import static com.zendetro.genevacall.Quiz.text;
 import static com.zendetro.genevacall.Quiz.click;
 import static com.zendetro.genevacall.Quiz.count;
 import static com.zendetro.genevacall.Quiz.open;

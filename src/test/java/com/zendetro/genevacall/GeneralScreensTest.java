@@ -1,18 +1,19 @@
 package com.zendetro.genevacall;
 
+import static com.zendetro.genevacall.Quiz.click;
+import static com.zendetro.genevacall.Quiz.text;
+import static com.zendetro.genevacall.Quiz.useLanguage;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.zendetro.genevacall.general.AboutUs;
 import com.zendetro.genevacall.general.ContactUsActivity;
@@ -30,20 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 public class GeneralScreensTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	static void useLanguage(int language) {
-		Application app = RuntimeEnvironment.getApplication();
-		MyApplication.updateLanguage(app, app.getString(language));
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	static Intent click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-		return shadowOf(activity).getNextStartedActivity();
-	}
 
 	@Test
 	public void aboutShowsItsTextInTheStoredLanguageAndOpensRulesAndContact() {

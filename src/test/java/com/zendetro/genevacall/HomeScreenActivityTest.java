@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.preference.PreferenceManager;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +30,7 @@ public class HomeScreenActivityTest {
 	}
 
 	private static String about(HomeScreenActivity home) {
-		return ((TextView) home.findViewById(R.id.textDescriptionHomeScreenActivity)).getText().toString();
+		return Quiz.text(home, R.id.textDescriptionHomeScreenActivity);
 	}
 
 	@Test

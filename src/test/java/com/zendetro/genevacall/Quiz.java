@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.zendetro.genevacall.arraylist.ArraylistClass;
 import com.zendetro.genevacall.sqlite.helper.DatabaseHelper;
@@ -29,6 +30,14 @@ final class Quiz {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static void useLanguage(int language) {
+		MyApplication.updateLanguage(RuntimeEnvironment.getApplication(), RuntimeEnvironment.getApplication().getString(language));
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	/** Clicks a view and returns the intent the screen started. */

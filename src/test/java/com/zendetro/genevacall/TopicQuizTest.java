@@ -1,6 +1,6 @@
 package com.zendetro.genevacall;
 
-import static com.zendetro.genevacall.GeneralScreensTest.text;
+import static com.zendetro.genevacall.Quiz.text;
 import static com.zendetro.genevacall.Quiz.click;
 import static com.zendetro.genevacall.Quiz.count;
 import static com.zendetro.genevacall.Quiz.open;
@@ -67,7 +67,7 @@ public class TopicQuizTest {
 
 	@Test
 	public void topicsListTheSixTopicsInTheStoredLanguageAndShowTheDisclaimerOnce() {
-		GeneralScreensTest.useLanguage(R.string.language_Arabic);
+		Quiz.useLanguage(R.string.language_Arabic);
 		TopicsHomeScreenActivityCR topics = Quiz.topics();
 		assertEquals("سير العمليات العدائية", text(topics, R.id.textCONDUCT_OF_HOSTILITIESTopicsHomeScreenActivity));
 		assertEquals("الرعاية الصحية", text(topics, R.id.textHEALTHCARETopicsHomeScreenActivity));
