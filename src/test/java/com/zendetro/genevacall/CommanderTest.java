@@ -8,6 +8,7 @@ import static com.zendetro.genevacall.Quiz.start;
 import static com.zendetro.genevacall.TopicQuizTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.zendetro.genevacall.comander.ComanderResultScenarioActivity;
 import com.zendetro.genevacall.comander.ComanderReviewScenarioActivity;
@@ -76,6 +79,9 @@ public class CommanderTest {
 		Activity silver = open(Quiz.play(grid, GRID, 0, -1), R.id.btnContinueResultScenarioActivity,
 				SilverCommanderScenarioActivity.class);
 		Activity back = open(silver, R.id.btnContinueCongratulationsActivity, ComanderScenarioActivity.class);
+		GridView backView = (GridView) back.findViewById(GRID);
+		View reused = backView.getAdapter().getView(1, backView.getAdapter().getView(0, null, backView), backView);
+		assertNull(((ImageView) reused.findViewById(R.id.imageGridComanderScenarioActivity)).getDrawable());
 		Activity review = start(Quiz.tap(back, GRID, 0));
 		assertTrue(review instanceof ComanderReviewScenarioActivity);
 		assertEquals("Q1 ORDER YOUR FIGHTERS TO SPARE CIVILIANS? = YES right\nQ2 IGNORE A REPORT OF LOOTING? = NO right\n",

@@ -334,6 +334,10 @@ public class ComanderResultScenarioActivity extends FontActivity {
     		
     		Log.v("sc.getId()", String.valueOf(sc.getId()));
         	
+            // The cursor of the previous question is closed before the next one is opened.
+            if (c != null) {
+                c.close();
+            }
             c = db2.query(tableName, 
                     new String[] { "id", "isAnswerCompleted" },
                     null, 
@@ -394,5 +398,6 @@ public class ComanderResultScenarioActivity extends FontActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		db.close();
 	}
 }

@@ -160,6 +160,12 @@ public class ComanderReviewScenarioActivity extends FontActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
 	/**
 	 * Adapter over question models. getItem returns the position, not the model.
 	 */

@@ -244,9 +244,12 @@ public class ComanderScenarioActivity extends FontActivity {
             name.setText(tb.getTableObjectsName().toUpperCase());
             name.setTypeface(myFontTitle);
 
-            // getIdentifier returns 0 for a name with no matching drawable.
+            // getIdentifier returns 0 for a name with no matching drawable. A reused row of an
+            // uncompleted scenario drops the overlay that it showed before.
             if (tb.imageSRC != null) {
                 picture.setImageResource(getResources().getIdentifier(tb.imageSRC, "drawable", getPackageName()));
+            } else {
+                picture.setImageDrawable(null);
             }
             if (tb.Image != null) {
                 picture.setBackgroundResource(getResources().getIdentifier(tb.Image,
@@ -274,7 +277,7 @@ public class ComanderScenarioActivity extends FontActivity {
                 TableObjects tb = new TableObjects();
 
                 // Completed scenarios carry the review overlay drawable. Others get a null
-                // imageSRC, which the adapter uses to skip setting a foreground image.
+                // imageSRC, for which the adapter shows no foreground image.
                 if (c.getString(c.getColumnIndex("isScenarioCompleted")).equals("1")) {
                     // when already completed the scenario then have to show
                     // the review scenario image
@@ -340,6 +343,7 @@ public class ComanderScenarioActivity extends FontActivity {
 
             } while (c.moveToNext());
         }
+        c.close();
 
 
         Log.v("arrTopicScenario", ArraylistClass.arrTopicScenario.toString());
@@ -444,6 +448,7 @@ public class ComanderScenarioActivity extends FontActivity {
 
             } while (c.moveToNext());
         }
+        c.close();
 
         Intent intent = new Intent(ComanderScenarioActivity.this,
                 ComanderScenarioStep1Activity.class);
@@ -502,6 +507,7 @@ public class ComanderScenarioActivity extends FontActivity {
 
             } while (c.moveToNext());
         }
+        c.close();
 
         Intent intent = new Intent(ComanderScenarioActivity.this,
                 ComanderReviewScenarioActivity.class);
@@ -523,6 +529,12 @@ public class ComanderScenarioActivity extends FontActivity {
         startActivity(intent);
         ArraylistActivity.clearAllTopicActivity();
         overridePendingTransition(R.anim.trans_right_in, R.anim.trans_right_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        db.close();
     }
 
 }

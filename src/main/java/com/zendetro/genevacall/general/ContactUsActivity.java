@@ -69,7 +69,7 @@ public class ContactUsActivity extends FontActivity{
 			public void onClick(View view) {
 		        // Creating an intent with action send 
 		        Intent intent =new Intent(android.content.Intent.ACTION_SEND); 
-		        intent.setType("plain/text"); 
+		        intent.setType("text/plain"); 
 		        intent.putExtra(android.content.Intent.EXTRA_EMAIL, 
 		                new String[] {"contact@exampleorg.example"}); 
 		        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, ""); 

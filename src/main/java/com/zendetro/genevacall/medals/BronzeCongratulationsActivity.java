@@ -214,6 +214,12 @@ public class BronzeCongratulationsActivity extends FontActivity {
 	
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Default back handling finishes the screen; only the exit animation is replaced with the
 		// right-slide pair.

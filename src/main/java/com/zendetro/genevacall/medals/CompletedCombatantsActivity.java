@@ -141,6 +141,12 @@ public class CompletedCombatantsActivity extends FontActivity {
 
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
+	@Override
 	public void onBackPressed() {
 		/*
 		 * PAGE NAVIATAION

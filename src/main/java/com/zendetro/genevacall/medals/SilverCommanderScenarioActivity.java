@@ -193,6 +193,12 @@ public class SilverCommanderScenarioActivity extends FontActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
+	@Override
 	public void onBackPressed() {
 		/*
 		 * PAGE NAVIATAION

@@ -192,6 +192,12 @@ public class SilverCongratulationsActivity extends FontActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
+	@Override
 	public void onBackPressed() {
 		/*
 		 * PAGE NAVIATAION

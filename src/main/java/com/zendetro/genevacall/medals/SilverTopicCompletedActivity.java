@@ -150,6 +150,12 @@ public class SilverTopicCompletedActivity extends FontActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Applies the same right-slide transition as the Review and Home buttons.
 		super.onBackPressed();
