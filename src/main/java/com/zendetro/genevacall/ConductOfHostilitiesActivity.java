@@ -225,6 +225,7 @@ public class ConductOfHostilitiesActivity extends FontActivity {
 						c.getString(c.getColumnIndex("scenarioNameArb")));
 			} while (c.moveToNext());
 		}
+		c.close();
 
 
 
@@ -437,6 +438,7 @@ public class ConductOfHostilitiesActivity extends FontActivity {
 
 			} while (c.moveToNext());
 		}
+		c.close();
 
 		Intent intent = new Intent(ConductOfHostilitiesActivity.this, ScenarioStep1Activity.class);
 		intent.putExtra("position", 0);
@@ -505,6 +507,7 @@ public class ConductOfHostilitiesActivity extends FontActivity {
 
 			} while (c.moveToNext());
 		}
+		c.close();
 		Intent intent = new Intent(ConductOfHostilitiesActivity.this,
 				ReviewScenarioActivity.class);
 		intent.putExtra("ReviewPosition", pos);
@@ -598,6 +601,7 @@ public class ConductOfHostilitiesActivity extends FontActivity {
 		// drawable or the shared list through its views.
 		imageTopicHeaderConductOfHostilitiesActivity.setImageDrawable(null);
 		galleryConductOfHostilitiesActivity.setAdapter(null);
+		db.close();
 
 	}
 }

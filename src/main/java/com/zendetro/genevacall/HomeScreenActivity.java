@@ -214,10 +214,13 @@ public class HomeScreenActivity extends FontActivity {
 	
 	@Override
 	protected void onDestroy() {
-		// This also runs when a language switch finishes this instance, and on configuration
-		// changes, so the saved progress is wiped then too. It may run after the relaunched
-		// instance has already started.
+		// A configuration change destroys this instance without finishing it and keeps the saved
+		// progress. A language switch finishes it, so the progress is wiped then too, and this may
+		// run after the relaunched instance has already started.
 		super.onDestroy();
+		if (!isFinishing()) {
+			return;
+		}
 		
 		/**Clear the Scenario and ConductOfHostilities preferences*/
 		SharedPreferences pref = getSharedPreferences("Scenario", Context.MODE_PRIVATE);

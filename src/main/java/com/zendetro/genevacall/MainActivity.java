@@ -27,8 +27,8 @@ public class MainActivity extends Activity {
 		// activity.
 		db = new DatabaseHelper(getApplicationContext());
 		
-		// This runs on every onCreate, including re-creation after rotation. Nothing here checks
-		// for existing rows, so these two rows are added again each time.
+		// This runs on every onCreate, including re-creation after rotation. A row that is already
+		// stored is not added again.
 		this.insertDataInDatabase("Was his idea good?  Was his idea good?  Was his idea good? ", "Was his idea good?", "No", "Was his idea good?  Was his idea good?  Was his idea good? ");
 		this.insertDataInDatabase("Were they happy?  Were they happy?  Were they happy?  ", "Were they happy? ", "Yes", "Were they happy?  Were they happy?  Were they happy?  ");
 	}
@@ -39,13 +39,24 @@ public class MainActivity extends Activity {
 		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
 	
 	// Insert Data in SQlite Database
 	private void insertDataInDatabase(String description, String question, String answer, String useranswer) {
 
 		// Get Readable Database
 		SQLiteDatabase db1 = db.getReadableDatabase();
-		Cursor mycursor = db1.query("Scenario2", new String[] { "id,description,question,answer,useranswer" }, null, null, null, null, null);
+		Cursor mycursor = db1.query("Scenario2", new String[] { "id,description,question,answer,useranswer" }, "description=? AND question=?", new String[] { description, question }, null, null, null);
+		boolean stored = mycursor.getCount() > 0;
+		mycursor.close();
+		if (stored) {
+			return;
+		}
 		
 		// Content Values
 		ContentValues vaues = new ContentValues();

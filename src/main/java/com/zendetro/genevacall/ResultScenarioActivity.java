@@ -289,6 +289,10 @@ public class ResultScenarioActivity extends FontActivity {
 			// Questions ID
 			int questionID = sc.getId();
 
+			// The cursor of the previous question is closed before the next one is opened.
+			if (c != null) {
+			c.close();
+			}
 			 c = db1.query
 						       (tableName,
 						      new String[] { "id", "isAnswerCompleted" }, 
@@ -375,6 +379,7 @@ public class ResultScenarioActivity extends FontActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		db.close();
 	}
 
 	// Result Scenario Adapter

@@ -175,6 +175,12 @@ public class ReviewScenarioActivity extends FontActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		db.close();
+	}
+
 	/**
 	 * Reads the QuestionTable rows whose scenario_id equals the stored "Scenario_Id", which
 	 * defaults to "0", and maps their columns into ScenarioModelClass items.

@@ -215,6 +215,7 @@ public class TopicsHomeScreenActivity1 extends FontActivity {
 				}
 			} while (c.moveToNext());
 		}
+		c.close();
 		// With no rows, no new adapter is set.
 		if (!ArraylistClass.arrTableObjects.isEmpty()) {
 			gridView.setAdapter(new MyAdapter(this, ArraylistClass.arrTableObjects));
@@ -288,6 +289,7 @@ public class TopicsHomeScreenActivity1 extends FontActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		gridView.setAdapter(null);
+		db.close();
 	}
 
 	/**
@@ -343,6 +345,7 @@ public class TopicsHomeScreenActivity1 extends FontActivity {
 				isTopicConmpleted = c.getString(c.getColumnIndex("isTopicConmpleted"));
 			} while (c.moveToNext());
 		}
+		c.close();
 		return isTopicConmpleted;
 	}
 }

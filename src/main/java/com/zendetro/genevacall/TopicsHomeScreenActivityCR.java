@@ -297,6 +297,7 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 				}
 			} while (c.moveToNext());
 		}
+		c.close();
 		
 		// Tiles are filled only when the list has entries. The unlock check runs either way.
 		if (!ArraylistClass.arrTableObjects.isEmpty()) {
@@ -477,6 +478,7 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 
 			} while (c.moveToNext());
 		}
+		c.close();
 		return isTopicConmpleted;
 	}
 	
@@ -512,6 +514,7 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 		pictureWEAPONS.setImageDrawable(null);
 		pictureCHILDREN.setImageDrawable(null);
 		pictureHEALTHCARE.setImageDrawable(null);
+		db.close();
 	}
 
 	@Override

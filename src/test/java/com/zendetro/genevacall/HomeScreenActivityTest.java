@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.preference.PreferenceManager;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 2: the start and the language buttons. */
@@ -56,5 +58,18 @@ public class HomeScreenActivityTest {
 		assertTrue(about(again).startsWith("Vous êtes membre"));
 		assertEquals(R.drawable.btn_francais_selected,
 				shadowOf(again.findViewById(R.id.btnFranchiseHomeScreenActivity).getBackground()).getCreatedFromResId());
+	}
+
+	@Test
+	public void turningTheHomeScreenKeepsTheScenarioProgressAndLeavingTheAppClearsIt() {
+		SharedPreferences progress = RuntimeEnvironment.getApplication().getSharedPreferences("ConductOfHostilities", 0);
+		progress.edit().putInt("position", 1).commit();
+		ActivityController<HomeScreenActivity> home = Robolectric.buildActivity(HomeScreenActivity.class).setup();
+		home.recreate();
+		assertEquals(1, progress.getInt("position", -1));
+
+		home.get().onBackPressed();
+		home.pause().stop().destroy();
+		assertEquals(-1, progress.getInt("position", -1));
 	}
 }

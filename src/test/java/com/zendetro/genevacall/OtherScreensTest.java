@@ -80,7 +80,8 @@ public class OtherScreensTest {
 	@Test
 	public void mainActivityAddsItsTwoRowsOnceTheDatabaseIsInPlaceAndShowsItsMenu() throws Exception {
 		new DatabaseHelper(app).createDataBase();
-		Activity main = Robolectric.setupActivity(MainActivity.class);
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+		Robolectric.setupActivity(MainActivity.class);
 		assertEquals(2, count("select count(*) from Scenario2 where question like 'W%'"));
 		assertNotNull(main.getActionBar());
 		Menu menu = new PopupMenu(main, main.getWindow().getDecorView()).getMenu();

@@ -81,6 +81,19 @@ final class Quiz {
 		}
 	}
 
+	/** A private field of an object, or a static one of a class, that no screen shows. */
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		try {
+			Class<?> cls = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+			java.lang.reflect.Field f = cls.getDeclaredField(name);
+			f.setAccessible(true);
+			return (T) f.get(owner instanceof Class ? null : owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	static int count(String sql) {
 		Cursor c = new DatabaseHelper(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery(sql, null);
 		c.moveToFirst();

@@ -6,27 +6,34 @@ import static com.zendetro.genevacall.Quiz.count;
 import static com.zendetro.genevacall.Quiz.open;
 import static com.zendetro.genevacall.Quiz.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.Gallery;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zendetro.genevacall.arraylist.ArraylistActivity;
 import com.zendetro.genevacall.comander.ComanderScenarioActivity;
 import com.zendetro.genevacall.medals.BronzeCongratulationsActivity;
 import com.zendetro.genevacall.medals.CompletedCombatantsActivity;
 import com.zendetro.genevacall.medals.SilverTopicCompletedActivity;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +101,15 @@ public class TopicQuizTest {
 	}
 
 	@Test
+	public void leavingTheScenarioListClosesItsDatabase() {
+		ActivityController<ConductOfHostilitiesActivity> scenarios = Robolectric.buildActivity(ConductOfHostilitiesActivity.class).setup();
+		SQLiteDatabase opened = Quiz.field(Quiz.field(scenarios.get(), "db"), "myDataBase");
+		scenarios.get().onBackPressed();
+		scenarios.pause().stop().destroy();
+		assertFalse(opened.isOpen());
+	}
+
+	@Test
 	public void aScenarioPlaysQuestionByQuestionAndAWrongAnswerOffersTryAgainAndMarksNothing() {
 		Activity scenarios = open(Quiz.topics(), TILES[1], ConductOfHostilitiesActivity.class);
 		Activity step1 = start(Quiz.tap(scenarios, GALLERY, 0));
@@ -116,6 +132,8 @@ public class TopicQuizTest {
 		assertEquals(View.VISIBLE, result.findViewById(R.id.btnTryAgainResultScenarioActivity).getVisibility());
 		assertEquals(ConductOfHostilitiesActivity.class.getName(),
 				click(result, R.id.btnTryAgainResultScenarioActivity).getComponent().getClassName());
+		assertTrue(Quiz.<List<?>>field(ArraylistActivity.class, "activities").isEmpty());
+		assertTrue(Quiz.<List<?>>field(ArraylistActivity.class, "scenarioActivities").isEmpty());
 		assertEquals(0, count("select count(*) from QuestionTable where isAnswerCompleted = 1"));
 		assertEquals(0, count("select count(*) from ScenarioTable where isScenarioCompleted = 1"));
 	}

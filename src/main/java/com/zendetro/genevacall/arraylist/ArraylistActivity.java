@@ -7,7 +7,8 @@ import java.util.ArrayList;
 public class ArraylistActivity {
 
 	/**
-	 * These static lists live as long as the process, and entries are never removed.
+	 * These static lists live as long as the process. Each clear finishes the activities listed and
+	 * then drops them.
 	 */
 	private static ArrayList<Activity> activities = new ArrayList<Activity>();
 	private static ArrayList<Activity> scenarioActivities = new ArrayList<Activity>();
@@ -17,10 +18,11 @@ public class ArraylistActivity {
 	}
 
 	public static void clearAllActivity() {
-		// Calls finish on every activity ever added, including ones already finished.
+		// Calls finish on every activity added since the last clear, including ones already finished.
 		for (Activity act : activities) {
 			act.finish();
 		}
+		activities.clear();
 	}
 	
 	public static void addScenarioActivity(Activity act) {
@@ -31,6 +33,7 @@ public class ArraylistActivity {
 		for (Activity act : scenarioActivities) {
 			act.finish();
 		}
+		scenarioActivities.clear();
 	}
 	
 	/**
@@ -45,5 +48,6 @@ public class ArraylistActivity {
 		for (Activity act : scenarioActivities) {
 			act.finish();
 		}
+		scenarioActivities.clear();
 	}
 }

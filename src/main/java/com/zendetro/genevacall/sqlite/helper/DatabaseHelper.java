@@ -78,9 +78,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			} catch (IOException e) {
 
-				// A failed copy is only printed and the method returns normally, leaving the
-				// database created by getReadableDatabase.
-				System.out.println(e);
+				// A failed copy removes the empty database created by getReadableDatabase, so the
+				// next open copies again, and goes to the caller.
+				close();
+				myContext.deleteDatabase(DB_NAME);
+				throw e;
 
 			}
 		}
@@ -191,8 +193,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// Open the database
 		String myPath = DB_PATH + DB_NAME;
 		File file = new File(myPath);
-		// A missing file is copied here too, which covers the case where createDataBase's copy
-		// failed.
+		// A missing file, such as one deleted after createDataBase ran, is copied here too.
 		if (file.exists() && !file.isDirectory()) {
 			myDataBase = SQLiteDatabase.openDatabase(myPath, null,
 					SQLiteDatabase.OPEN_READWRITE);
@@ -207,7 +208,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			} catch (IOException e) {
 
-				System.out.println(e);
+				close();
+				myContext.deleteDatabase(DB_NAME);
+				throw new SQLException("Unable to copy database", e);
 
 			}
 
