@@ -79,7 +79,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			} catch (IOException e) {
 
 				// A failed copy removes the empty database created by getReadableDatabase, so the
-				// next open copies again, and goes to the caller.
+				// next open copies again, and the error goes to the caller.
 				close();
 				myContext.deleteDatabase(DB_NAME);
 				throw e;
