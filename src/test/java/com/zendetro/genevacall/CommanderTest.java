@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13 and 4: the commander topic through to the certificate, and the reset on About. */
+/** The commander topic through to the certificate, and the reset on About. */
 @RunWith(RobolectricTestRunner.class)
 public class CommanderTest {
 

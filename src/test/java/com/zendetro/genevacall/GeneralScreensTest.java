@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 5, 6 and 14: about, rules, contact and the header's home button. */
+/** About, rules, contact and the header's home button. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralScreensTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 2: the start and the language buttons. */
+/** The start and the language buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenActivityTest {
 

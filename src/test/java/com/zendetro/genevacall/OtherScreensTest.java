@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 15 and 16: the screens outside the main flow, and HelperSharedPreferences. */
+/** The screens outside the main flow, and HelperSharedPreferences. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

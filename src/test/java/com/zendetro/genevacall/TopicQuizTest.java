@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 to 12: topics, scenarios, questions, results, review and the topic medals. */
+/** Topics, scenarios, questions, results, review and the topic medals. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicQuizTest {
 
