@@ -52,10 +52,10 @@ public class ConductOfHostilitiesActivity extends FontActivity {
 		openDatabase();
 		ArraylistActivity.addActivity(this);
 		pref = getSharedPreferences("ConductOfHostilities",
-				this.MODE_PRIVATE);
+				MODE_PRIVATE);
 		edt = pref.edit();
 
-		topicPrf = getSharedPreferences("Topic", this.MODE_PRIVATE);
+		topicPrf = getSharedPreferences("Topic", MODE_PRIVATE);
 		topicEditor = topicPrf.edit();
 
 		galleryConductOfHostilitiesActivity = (Gallery) findViewById(R.id.galleryConductOfHostilitiesActivity);

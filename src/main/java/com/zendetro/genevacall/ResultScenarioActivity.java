@@ -104,8 +104,8 @@ public class ResultScenarioActivity extends FontActivity {
 		conditionChk.clear();
 		
 		// Shared Preferences
-		pref = getSharedPreferences("ConductOfHostilities", 0);
-		topicPrf = getSharedPreferences("Topic", 0);
+		pref = getSharedPreferences("ConductOfHostilities", MODE_PRIVATE);
+		topicPrf = getSharedPreferences("Topic", MODE_PRIVATE);
 		
 		topicEditor = topicPrf.edit();
 		

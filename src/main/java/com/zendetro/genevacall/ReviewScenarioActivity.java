@@ -109,7 +109,7 @@ public class ReviewScenarioActivity extends FontActivity {
 		// opens.
 		listResultScenarioActivity.setAdapter(new ReviewScenarioResult(ReviewScenarioActivity.this, ArraylistClass.scenario1ArrayClass));
 
-		topicPrf = getSharedPreferences("Topic", 0);
+		topicPrf = getSharedPreferences("Topic", MODE_PRIVATE);
 		topicEditor = topicPrf.edit();
 		// Only "1" to "6" pick a banner. The default "" or any other id leaves the image from the
 		// layout.
@@ -187,7 +187,7 @@ public class ReviewScenarioActivity extends FontActivity {
 	 */
 	private void getDatabaseFromQuestionTable() {
 
-		topicPrf = getSharedPreferences("Topic", 0);
+		topicPrf = getSharedPreferences("Topic", MODE_PRIVATE);
 		String Scenario_Id = topicPrf.getString("Scenario_Id", "0");
 
 		SQLiteDatabase database = db.getReadableDatabase();

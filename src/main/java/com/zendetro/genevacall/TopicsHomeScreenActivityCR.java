@@ -56,9 +56,9 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 		// TopicScreenMethod fills these views later, in onResume.
 		initMethod();
 		
-		// Mode 0 is private to the app. TopicMenuOnClicked writes topic_ID and topic_Name into
+		// The file is private to the app. TopicMenuOnClicked writes topic_ID and topic_Name into
 		// this file.
-		topicPrf = getSharedPreferences("Topic", 0);
+		topicPrf = getSharedPreferences("Topic", MODE_PRIVATE);
 		topicEditor = topicPrf.edit();
 				
 		textCOMMANDERTopicsHomeScreenActivity.setTypeface(myFontTitle);

@@ -58,10 +58,10 @@ public class ComanderScenarioActivity extends FontActivity {
 
         gridView = (GridView) findViewById(R.id.gridViewComanderScenarioActivity);
         textComanderScenarioActivity = (TextView) findViewById(R.id.textComanderScenarioActivity);
-        pref = getSharedPreferences("ConductOfHostilities", 0);
+        pref = getSharedPreferences("ConductOfHostilities", MODE_PRIVATE);
         edt = pref.edit();
 
-        topicPrf = getSharedPreferences("Topic", 0);
+        topicPrf = getSharedPreferences("Topic", MODE_PRIVATE);
         topicEditor = topicPrf.edit();
 
         textComanderScenarioActivity.setTypeface(myFontTitle);

@@ -39,7 +39,7 @@ public class BronzeCongratulationsActivity extends FontActivity {
 		btnReviewCongratulationsActivity = (Button) findViewById(R.id.btnReviewCongratulationsActivity);
 		// The "Topic" preferences hold the current topic id under "topic_ID". It is read again on
 		// every Continue click rather than cached here.
-		topicPrf = getSharedPreferences("Topic", 0);
+		topicPrf = getSharedPreferences("Topic", MODE_PRIVATE);
 		// Must run before any click, since chkCountCombatantsLevel reads through db.
 		openDatabase();
 		btnReviewCongratulationsActivity

@@ -99,7 +99,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase checkDB = null;
 		
 		  SharedPreferences pref =
-		  myContext.getSharedPreferences("fighter", 0); //get our current database version
+		  myContext.getSharedPreferences("fighter", Context.MODE_PRIVATE); //get our current database version
 		  // The default 8 makes a first run with no stored value count as outdated. Example: no
 		  // value → 8 → delete → store 9 → later runs read 9 and keep the file.
 		  int db_upgrade = pref.getInt("db_upgrade", 8);
@@ -125,7 +125,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				  
 				              System.out.println("db_upgrade==="+db_upgrade);
 			  }
-		  SharedPreferences prefup = myContext.getSharedPreferences("fighter", 0);
+		  SharedPreferences prefup = myContext.getSharedPreferences("fighter", Context.MODE_PRIVATE);
 		  SharedPreferences.Editor editor = prefup.edit(); editor.putInt("db_upgrade",9); //assign the current
 		  // database version to "db_upgrade" in the preferences
 		System.out.println("db_upgrade==="+db_upgrade);
