@@ -361,7 +361,6 @@ public class ConductOfHostilitiesActivity extends FontActivity {
 			TextView name = (TextView) v
 					.getTag(R.id.textGalleryConductOfHostilitiesActivity);
 
-			tb = new TableObjects();
 
 			tb = items1.get(position);
 			name.setText(tb.getTableObjectsName().toUpperCase());

@@ -156,8 +156,7 @@ public class ResultScenarioActivity extends FontActivity {
 		// pairs the wrong question.
 		for (int i = 0; i < ArraylistClass.scenario1ArrayClass.size(); i++) {
 			
-			HashMap<String, String> map = new HashMap<String, String>();
-			map = ArraylistClass.scenario1HashMapArrayClass.get(i);
+			HashMap<String, String> map = ArraylistClass.scenario1HashMapArrayClass.get(i);
 			String OrignalResult = map.get("OrignalResult");
 			String Result = map.get("Result");
 		
@@ -283,8 +282,7 @@ public class ResultScenarioActivity extends FontActivity {
 		for (int i = 0; i < ArraylistClass.scenario1ArrayClass.size(); i++) {
 
 			// List Row from raw data
-			ScenarioModelClass sc = new ScenarioModelClass();
-			sc = ArraylistClass.scenario1ArrayClass.get(i);
+			ScenarioModelClass sc = ArraylistClass.scenario1ArrayClass.get(i);
 
 			// Questions ID
 			int questionID = sc.getId();
@@ -303,7 +301,7 @@ public class ResultScenarioActivity extends FontActivity {
 						      null);
 			ContentValues values = new ContentValues();
 			values.put("isAnswerCompleted", 1);
-			long l = db1.update(tableName, values, "id=" + questionID, null);
+			db1.update(tableName, values, "id=" + questionID, null);
 			
 		}
 		
@@ -311,7 +309,7 @@ public class ResultScenarioActivity extends FontActivity {
 		values.put("isScenarioCompleted", 1);
 		// Without a stored "Scenario_Id" the default "0" is used, and only a row with id 0 would
 		// change.
-		long l = db1.update("ScenarioTable", values, "id=" + topicPrf.getString("Scenario_Id", "0"), null);
+		db1.update("ScenarioTable", values, "id=" + topicPrf.getString("Scenario_Id", "0"), null);
 
 		// Close Cursor
 		if (c != null) {
@@ -372,7 +370,7 @@ public class ResultScenarioActivity extends FontActivity {
 		values.put("isTopicConmpleted", 1);
 		
 		// Update
-		long l = db1.update(tableName, values, "id= " + topicPrf.getString("topic_ID", "0"), null);
+		db1.update(tableName, values, "id= " + topicPrf.getString("topic_ID", "0"), null);
 	
 	}
 	
@@ -427,8 +425,7 @@ public class ResultScenarioActivity extends FontActivity {
 			TextView result = (TextView) view.findViewById(R.id.textAnswerListRowResutlScenario);
 			ImageView image = (ImageView) view.findViewById(R.id.imageRemarkListRowResutlScenario);
 			
-			HashMap<String, String> map = new HashMap<String, String>();
-			map = data.get(position);
+			HashMap<String, String> map = data.get(position);
 			String OrignalResult = map.get("OrignalResult");
 			String Result = map.get("Result");
 			
@@ -441,7 +438,6 @@ public class ResultScenarioActivity extends FontActivity {
 			
 
 			// List Row from raw data
-			sc = new ScenarioModelClass();
 			sc = ArraylistClass.scenario1ArrayClass.get(position);
 
 			// SpannableStringBuilder Object Creation
@@ -470,7 +466,7 @@ public class ResultScenarioActivity extends FontActivity {
 				summary.setGravity(Gravity.RIGHT);
 			}
 			
-			result.setText(Result.toString().toUpperCase());
+			result.setText(Result.toUpperCase());
 			
 			// Set FONT
 			result.setTypeface(myFontTitle);

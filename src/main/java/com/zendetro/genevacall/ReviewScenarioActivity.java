@@ -97,10 +97,9 @@ public class ReviewScenarioActivity extends FontActivity {
 			System.out.println(exception);
 		}
 
-		TableObjects tblObjects = new TableObjects();
 		// This lookup uses ReviewPosition without the +1 shift, and it sits outside the try block.
 		// A position outside arrTopicScenario throws out of onCreate.
-		tblObjects = ArraylistClass.arrTopicScenario.get(getIntent().getIntExtra("ReviewPosition", 0));
+		TableObjects tblObjects = ArraylistClass.arrTopicScenario.get(getIntent().getIntExtra("ReviewPosition", 0));
 
 		textScenarioResultScenarioActivity.setText(tblObjects.getTableObjectsName().toUpperCase());
 
@@ -269,7 +268,6 @@ public class ReviewScenarioActivity extends FontActivity {
 			// Every row shows the same icon, whatever the answer.
 			image.setImageResource(R.drawable.icon_right);
 			try {
-				sc = new ScenarioModelClass();
 				sc = arrScenario.get(position);
 
 		        SpannableStringBuilder stringToDisplay = new SpannableStringBuilder(); // used to have a few different

@@ -29,13 +29,12 @@ public class ScenarioStep2Activity extends FontActivity {
 	private int positionQuestion;
 	private String strScenarioImageName = null, answerDescription;
 
-	@SuppressWarnings("static-access")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scenariostep2);
 		// Add this activity to the list for cleanup later
-		com.zendetro.genevacall.arraylist.ArraylistActivity.addScenarioActivity(this);
+		ArraylistActivity.addScenarioActivity(this);
 
 		btnNextScenarioStep2Activity = (Button) findViewById(R.id.btnNextScenarioStep2Activity);
 		imageUserAnswerScenarioStep2Activity = (ImageView) findViewById(R.id.imageUserAnswerScenarioStep2Activity);
@@ -78,8 +77,7 @@ public class ScenarioStep2Activity extends FontActivity {
 		}
 
 		if (positionQuestion != -1) {
-			HashMap<String, String> hashMap = new HashMap<String, String>();
-			hashMap = ArraylistClass.scenario1HashMapArrayClass.get(positionQuestion);
+			HashMap<String, String> hashMap = ArraylistClass.scenario1HashMapArrayClass.get(positionQuestion);
 			String OrignalResult = hashMap.get("OrignalResult");
 			String Result =  hashMap.get("Result");
 			Log.v("OrignalResult", OrignalResult);

@@ -25,7 +25,6 @@ public class ScenarioStep2Activity2 extends FontActivity {
 	 */
 	private int positionQuestion;
 
-	@SuppressWarnings("static-access")
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -261,7 +261,6 @@ public class TopicsHomeScreenActivity1 extends FontActivity {
 			v.setTag(R.id.textGridRowTopic, v.findViewById(R.id.textGridRowTopic));
 			ImageView picture = (ImageView) v.getTag(R.id.imageGridRowTopic);
 			TextView name = (TextView) v.getTag(R.id.textGridRowTopic);
-			tb = new TableObjects();
 			tb = items1.get(position);
 			name.setText(tb.getTableObjectsName().toUpperCase());
 			name.setTypeface(myFontTitle);

@@ -319,7 +319,6 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 			TableObjects tb;
 			try {
 				
-				tb = new TableObjects();
 				tb = ArraylistClass.arrTableObjects.get(i);
 				if (i == 0 && tb != null) {
 					if (tb.getImageSRC() != null) {
@@ -457,7 +456,7 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 
 		ContentValues values = new ContentValues();
 		values.put("isTopicConmpleted", 1);
-		long updatedRows = database.update(tableName, values, "id= 7", null);
+		database.update(tableName, values, "id= 7", null);
 
 		openComanderTopic().equals("1");
 	}

@@ -106,8 +106,7 @@ public class ComanderResultScenarioActivity extends FontActivity {
 		// Comparison ignores case, so "Yes" matches "YES". A null "OrignalResult" throws.
 		for (int i = 0; i < ArraylistClass.scenario1ArrayClass.size(); i++) {
 			
-			HashMap<String, String> map1 = new HashMap<String, String>();
-			map1 = ArraylistClass.scenario1HashMapArrayClass.get(i);
+			HashMap<String, String> map1 = ArraylistClass.scenario1HashMapArrayClass.get(i);
 			String OrignalResult = map1.get("OrignalResult");
 			String Result = map1.get("Result");
 			
@@ -262,9 +261,8 @@ public class ComanderResultScenarioActivity extends FontActivity {
 			TextView summary = (TextView) view.findViewById(R.id.textSummaryListRowResutlScenario);
 			TextView result = (TextView) view.findViewById(R.id.textAnswerListRowResutlScenario);
 			ImageView image = (ImageView) view.findViewById(R.id.imageRemarkListRowResutlScenario);
-			HashMap<String, String> map = new HashMap<String, String>();
 
-			map = data.get(position);
+			HashMap<String, String> map = data.get(position);
 
 			String OrignalResult = map.get("OrignalResult");
 			String Result = map.get("Result");
@@ -280,7 +278,6 @@ public class ComanderResultScenarioActivity extends FontActivity {
 			}
 
 			// Assigns the activity's sc field, not a local variable.
-			sc = new ScenarioModelClass();
 			sc = ArraylistClass.scenario1ArrayClass.get(position);
 
 			SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -306,7 +303,7 @@ public class ComanderResultScenarioActivity extends FontActivity {
 				summary.setGravity(Gravity.RIGHT); 
 			}
 
-			result.setText(Result.toString().toUpperCase()); 
+			result.setText(Result.toUpperCase()); 
 			result.setTypeface(myFontTitle);
 
 			return view;
@@ -327,8 +324,7 @@ public class ComanderResultScenarioActivity extends FontActivity {
 
         for (int i = 0; i < ArraylistClass.scenario1ArrayClass.size(); i++) {
 
-        	ScenarioModelClass sc = new ScenarioModelClass();
-    		sc = ArraylistClass.scenario1ArrayClass.get(i);
+    		ScenarioModelClass sc = ArraylistClass.scenario1ArrayClass.get(i);
     		
     		sc.getId();
     		

@@ -97,10 +97,9 @@ public class ComanderReviewScenarioActivity extends FontActivity {
 			System.out.println(e);
 		}
 
-		TableObjects tb = new TableObjects();
 		// Nothing guards this lookup, so ReviewPosition must be a valid index into
 		// arrTopicScenario or onCreate throws.
-		tb = ArraylistClass.arrTopicScenario.get(this.getIntent().getIntExtra("ReviewPosition", 0));
+		TableObjects tb = ArraylistClass.arrTopicScenario.get(this.getIntent().getIntExtra("ReviewPosition", 0));
 
 
 		textScenarioResultScenarioActivity.setText(tb.getTableObjectsName());
@@ -213,7 +212,6 @@ public class ComanderReviewScenarioActivity extends FontActivity {
 			// A failure while filling a row is printed, and the row is returned partly filled.
 			try {
 
-				sc = new ScenarioModelClass();
 				sc = arrScenario.get(position);
 
 				SpannableStringBuilder builder = new SpannableStringBuilder();

@@ -238,7 +238,6 @@ public class ComanderScenarioActivity extends FontActivity {
             }
             ImageView picture = (ImageView) v.getTag(R.id.imageGridComanderScenarioActivity);
             TextView name = (TextView) v.getTag(R.id.textGridComanderScenarioActivity);
-            tb = new TableObjects();
             tb = items.get(position);
 
             name.setText(tb.getTableObjectsName().toUpperCase());

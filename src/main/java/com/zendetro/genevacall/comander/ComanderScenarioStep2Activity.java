@@ -93,8 +93,7 @@ public class ComanderScenarioStep2Activity extends FontActivity {
         // This reads the map that step 1 inserted at the same index. Both keys are expected to be
         // present.
         if (positionQuestion != -1) {
-            HashMap<String, String> ans = new HashMap<String, String>();
-            ans = ArraylistClass.scenario1HashMapArrayClass.get(positionQuestion);
+            HashMap<String, String> ans = ArraylistClass.scenario1HashMapArrayClass.get(positionQuestion);
 
             String OrignalResult = ans.get("OrignalResult");
             String Result = ans.get("Result");

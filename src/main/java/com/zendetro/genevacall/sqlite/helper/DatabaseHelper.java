@@ -155,7 +155,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 		// A file that exists but fails to open read-only is treated as absent and is overwritten
 		// by the copy.
-		return checkDB != null ? true : false;
+		return checkDB != null;
 	}
 
 	/**
