@@ -66,24 +66,24 @@ public class ConductOfHostilitiesActivity extends FontActivity {
 
 		// The topic id defaults to "" when it was never stored. If it is missing or outside "1" to
 		// "6", no header image is set and the layout's own image stays.
-		String tmp=topicPrf.getString("topic_ID", "");
-		Log.v("topicId ++++ ", tmp);
-		if(tmp.equals("1")){
+		String topicId=topicPrf.getString("topic_ID", "");
+		Log.v("topicId ++++ ", topicId);
+		if(topicId.equals("1")){
 			imageTopicHeaderConductOfHostilitiesActivity.setImageResource(R.drawable.conduct_main);
 		}
-		else if(tmp.equals("2")){
+		else if(topicId.equals("2")){
 			imageTopicHeaderConductOfHostilitiesActivity.setImageResource(R.drawable.basic_main);
 		}
-		else if(tmp.equals("3")){
+		else if(topicId.equals("3")){
 			imageTopicHeaderConductOfHostilitiesActivity.setImageResource(R.drawable.tactics_main);
 		}
-		else if(tmp.equals("4")){
+		else if(topicId.equals("4")){
 			imageTopicHeaderConductOfHostilitiesActivity.setImageResource(R.drawable.weapons_main);
 		}
-		else if(tmp.equals("5")){
+		else if(topicId.equals("5")){
 			imageTopicHeaderConductOfHostilitiesActivity.setImageResource(R.drawable.children_main);
 		}
-		else if(tmp.equals("6")){
+		else if(topicId.equals("6")){
 			imageTopicHeaderConductOfHostilitiesActivity.setImageResource(R.drawable.healthcare_main);
 		}
 		// Gallery on click listner

@@ -31,7 +31,7 @@ public class HomeScreenActivity extends FontActivity {
 	private Toast showToastMessage;
 	private DatabaseHelper db;
 	private TextView textDescriptionHomeScreenActivity;
-	private String aboutText_Eng;
+	private String aboutText;
 	private Button btnEnglishHomeScreenActivity;
 	private Button btnFranchiseHomeScreenActivity;
 	private Button btnArabicHomeScreenActivity;
@@ -53,28 +53,27 @@ public class HomeScreenActivity extends FontActivity {
 		
 		this.textDescriptionHomeScreenActivity = (TextView) findViewById(R.id.textDescriptionHomeScreenActivity);
 		
-		// language must be non-null here. If it matches none of the three strings, aboutText_Eng
+		// language must be non-null here. If it matches none of the three strings, aboutText
 		// is still null when it reaches Html.fromHtml, and no button is highlighted.
 		if (language.equals(getResources().getString(R.string.language_English)))
 		{
-			// Despite its name, aboutText_Eng holds the text for whichever language is active.
-			aboutText_Eng ="<p>You are a member of an organization fighting in an armed conflict against the enemy government. You have received basic training in the Law of Armed Conflict (also known as International Humanitarian Law). Your commander has ordered you to help train a new recruit, Zako, who is very anxious to defeat the enemy, but has not yet had training in the Law of Armed Conflict. You are often in difficult situations as it is not always easy to know what to do.</p>";
+			aboutText ="<p>You are a member of an organization fighting in an armed conflict against the enemy government. You have received basic training in the Law of Armed Conflict (also known as International Humanitarian Law). Your commander has ordered you to help train a new recruit, Zako, who is very anxious to defeat the enemy, but has not yet had training in the Law of Armed Conflict. You are often in difficult situations as it is not always easy to know what to do.</p>";
 			this.btnEnglishHomeScreenActivity.setBackgroundResource(R.drawable.btn_english_selected);
 		}
 		if (language.equals(getResources().getString(R.string.language_Franchise)))
 		{
-			aboutText_Eng="<p>Vous &ecirc;tes membre d&#39;une organisation qui lutte dans un conflit arm&eacute; contre le gouvernement ennemi. Vous avez b&eacute;n&eacute;fici&eacute; d&#39;une formation de base sur le droit des conflits arm&eacute;s (&eacute;galement appel&eacute; &laquo; Droit International Humanitaire &raquo;). Votre commandant vous a ordonn&eacute; d&#39;aider &agrave; former une nouvelle recrue, Zako, qui est tr&egrave;s impatient de vaincre l&#39;ennemi, mais qui n&#39;a pas encore &eacute;t&eacute; form&eacute; au droit des conflits arm&eacute;s. Vous vous trouvez souvent dans des situations difficiles, car il n&#39;est pas toujours simple de d&eacute;terminer ce qu&rsquo;il faut faire.</p>";
+			aboutText="<p>Vous &ecirc;tes membre d&#39;une organisation qui lutte dans un conflit arm&eacute; contre le gouvernement ennemi. Vous avez b&eacute;n&eacute;fici&eacute; d&#39;une formation de base sur le droit des conflits arm&eacute;s (&eacute;galement appel&eacute; &laquo; Droit International Humanitaire &raquo;). Votre commandant vous a ordonn&eacute; d&#39;aider &agrave; former une nouvelle recrue, Zako, qui est tr&egrave;s impatient de vaincre l&#39;ennemi, mais qui n&#39;a pas encore &eacute;t&eacute; form&eacute; au droit des conflits arm&eacute;s. Vous vous trouvez souvent dans des situations difficiles, car il n&#39;est pas toujours simple de d&eacute;terminer ce qu&rsquo;il faut faire.</p>";
 			this.btnFranchiseHomeScreenActivity.setBackgroundResource(R.drawable.btn_francais_selected);
 		}
 		if (language.equals(getResources().getString(R.string.language_Arabic)))
 		{
-			aboutText_Eng ="<p>&nbsp;انت عضو في منظمة تقاتل حكومة العدو في نزاع مسلّح. خضعت لتدريب اساسي في قانون النزاعات المسلحة، المعروف أيضاً بالقانون الدولي الإنساني، وتلقيت اوامر صارمة بعدم مخالفة هذا القانون. هذه المهمة ليست سهلة وغالباً ما تواجه ظروف يصعب عليك فيها اختيار التصرف الملائم. تمّ تعيين مركز عملك برفقة وحدتك في منطقة النزاع. أمرك قائدك بأن تساعد في تدريب المجند الجديد زاكو الذي لم يخضع لتدريب في قانون النزاعات المسلحة، وهو متلهف لقهر العدو.</p>"
+			aboutText ="<p>&nbsp;انت عضو في منظمة تقاتل حكومة العدو في نزاع مسلّح. خضعت لتدريب اساسي في قانون النزاعات المسلحة، المعروف أيضاً بالقانون الدولي الإنساني، وتلقيت اوامر صارمة بعدم مخالفة هذا القانون. هذه المهمة ليست سهلة وغالباً ما تواجه ظروف يصعب عليك فيها اختيار التصرف الملائم. تمّ تعيين مركز عملك برفقة وحدتك في منطقة النزاع. أمرك قائدك بأن تساعد في تدريب المجند الجديد زاكو الذي لم يخضع لتدريب في قانون النزاعات المسلحة، وهو متلهف لقهر العدو.</p>"
 					+ "<p>&nbsp;</p>";
 			this.btnArabicHomeScreenActivity.setBackgroundResource(R.drawable.btn_arebic_selected);
 		}
 		// Html.fromHtml turns the entities such as &eacute; and &nbsp; into characters and the
 		// paragraphs into spacing.
-		this.textDescriptionHomeScreenActivity.setText(Html.fromHtml(aboutText_Eng));
+		this.textDescriptionHomeScreenActivity.setText(Html.fromHtml(aboutText));
 		this.textDescriptionHomeScreenActivity.setTypeface(myFontTitle);
 		this.go_toquiz_btn = (Button) findViewById(R.id.go_toquiz);
 		

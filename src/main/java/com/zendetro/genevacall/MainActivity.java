@@ -59,14 +59,14 @@ public class MainActivity extends Activity {
 		}
 		
 		// Content Values
-		ContentValues vaues = new ContentValues();
-		vaues.put("description", description);
-		vaues.put("question", question);
-		vaues.put("answer", answer);
-		vaues.put("useranswer", useranswer);
+		ContentValues values = new ContentValues();
+		values.put("description", description);
+		values.put("question", question);
+		values.put("answer", answer);
+		values.put("useranswer", useranswer);
 		
 		// Data insertion
-		long Inserted = db1.insert("Scenario2", null, vaues);
+		long Inserted = db1.insert("Scenario2", null, values);
 		// insert returns the new row id, or -1 when the row could not be written. Row ids start at
 		// 1, so any value above 0 means the row was stored.
 		if (Inserted > 0) {

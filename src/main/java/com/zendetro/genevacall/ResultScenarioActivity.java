@@ -446,9 +446,9 @@ public class ResultScenarioActivity extends FontActivity {
 			// Green question number
 			String green = "Q" + (String.valueOf(position + 1)) + " ";
 			// Only the "Q<n> " prefix is coloured, e.g. position 0 gives "Q1 ".
-			SpannableString redSpannable = new SpannableString(green);
-			redSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(getResources().getString(R.color.Green))), 0, green.length(), 0);
-			builder.append(redSpannable);
+			SpannableString greenSpannable = new SpannableString(green);
+			greenSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(getResources().getString(R.color.Green))), 0, green.length(), 0);
+			builder.append(greenSpannable);
 			
 			// Append White Text
 			String white = sc.getQuestion().toUpperCase();

@@ -273,11 +273,11 @@ public class ReviewScenarioActivity extends FontActivity {
 		        SpannableStringBuilder stringToDisplay = new SpannableStringBuilder(); // used to have a few different
 		        // colors in one TextView
 		        String greenText = "Q" + String.valueOf(position + 1) + " ";
-		        SpannableString redSpannable = new SpannableString(greenText);
-		        redSpannable.setSpan(
+		        SpannableString greenSpannable = new SpannableString(greenText);
+		        greenSpannable.setSpan(
 		        		new ForegroundColorSpan(Color.parseColor(getResources().getString(R.color.Green))), 0,
 		        		greenText.length(), 0);
-		        stringToDisplay.append(redSpannable);
+		        stringToDisplay.append(greenSpannable);
 				
 				String whiteText = sc.getQuestion().toUpperCase();
 		        SpannableString whiteSpannable = new SpannableString(whiteText);

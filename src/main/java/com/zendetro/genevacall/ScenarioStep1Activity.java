@@ -71,11 +71,11 @@ public class ScenarioStep1Activity extends FontActivity {
             SpannableStringBuilder stringToDisplay = new SpannableStringBuilder(); // used to have a few different colors in one TextView
             // The label is 1-based, so position 2 shows "Q3 ".
             String greenText = "Q" + String.valueOf(positionQuestion + 1) + " ";
-            SpannableString redSpannable = new SpannableString(greenText);
-            redSpannable.setSpan(
+            SpannableString greenSpannable = new SpannableString(greenText);
+            greenSpannable.setSpan(
                     new ForegroundColorSpan(Color.parseColor(getResources().getString(R.color.Green))), 0,
                     greenText.length(), 0);
-            stringToDisplay.append(redSpannable);
+            stringToDisplay.append(greenSpannable);
 
             String whiteText = sc.getQuestion().toUpperCase();
             SpannableString whiteSpannable = new SpannableString(whiteText);

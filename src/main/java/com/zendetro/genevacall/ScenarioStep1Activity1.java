@@ -41,13 +41,13 @@ public class ScenarioStep1Activity1 extends FontActivity {
 
 		SpannableStringBuilder stringToDisplay = new SpannableStringBuilder(); // used to have a few different colors in one TextView
 		String greenText = "Q" + String.valueOf(positionQuestion + 1) + " ";
-		SpannableString redSpannable = new SpannableString(greenText);
+		SpannableString greenSpannable = new SpannableString(greenText);
 
 		// Uses the platform green constant rather than the app's Green colour resource.
-		redSpannable.setSpan(
+		greenSpannable.setSpan(
 				new ForegroundColorSpan(Color.GREEN), 0,
 				greenText.length(), 0);
-		stringToDisplay.append(redSpannable);
+		stringToDisplay.append(greenSpannable);
 
 		String whiteText = "Was his idea good?".toUpperCase();
 		SpannableString whiteSpannable = new SpannableString(whiteText);

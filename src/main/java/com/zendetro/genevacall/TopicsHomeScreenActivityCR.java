@@ -70,8 +70,8 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 				// The flag comes back as a string. "1" means topic 7 is complete and the commander
 				// screen may open. When it is locked, this frame does nothing, while the picture
 				// below shows a toast instead.
-				String Isopen = openComanderTopic();
-				if (Isopen.equals("1")) {
+				String isOpen = openComanderTopic();
+				if (isOpen.equals("1")) {
 					Intent intent = new Intent(TopicsHomeScreenActivityCR.this,ComanderScenarioActivity.class);
 					startActivity(intent);
 					overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
@@ -98,8 +98,8 @@ public class TopicsHomeScreenActivityCR extends FontActivity implements View.OnC
 		pictureCOMMANDERTopicsHomeScreenActivity.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String Isopen = openComanderTopic();
-				if (Isopen.equals("1")) {
+				String isOpen = openComanderTopic();
+				if (isOpen.equals("1")) {
 					Intent intent = new Intent(TopicsHomeScreenActivityCR.this,ComanderScenarioActivity.class);
 					startActivity(intent);
 					overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);

@@ -91,10 +91,10 @@ public class OtherScreensTest {
 
 	@Test
 	public void helperSharedPreferencesStoresAStringAndAnIntTogether() {
-		assertEquals("default", HelperSharedPreferences.getScenario1SharedPreferencesInt(app, "Scenario1"));
+		assertEquals("default", HelperSharedPreferences.getScenario1SharedPreferencesString(app, "Scenario1"));
 		assertEquals(-1, HelperSharedPreferences.getScenario1SharedPreferencesPosition(app, "Position1"));
 		HelperSharedPreferences.putScenario1SharedPreferencesIn(app, "Scenario1", "bronze", "Position1", 3);
-		assertEquals("bronze", HelperSharedPreferences.getScenario1SharedPreferencesInt(app, "Scenario1"));
+		assertEquals("bronze", HelperSharedPreferences.getScenario1SharedPreferencesString(app, "Scenario1"));
 		assertEquals(3, app.getSharedPreferences("Scenario", Context.MODE_PRIVATE).getInt("Position1", -1));
 	}
 }

@@ -23,7 +23,7 @@ public class HelperSharedPreferences {
         edit.commit();
 	}
 
-	public static String getScenario1SharedPreferencesInt(Context context,String key) {
+	public static String getScenario1SharedPreferencesString(Context context,String key) {
 		SharedPreferences settings = context.getSharedPreferences(Scenario, Context.MODE_PRIVATE);
 		// Returns "default" when the key was never stored.
 		String value = settings.getString(key, "default");

@@ -284,11 +284,11 @@ public class ComanderResultScenarioActivity extends FontActivity {
 
 			// Position 0 gives a green "Q1 ", followed by the question in white upper case.
 			String green = "Q" + String.valueOf(position + 1) + " ";
-			SpannableString redSpannable = new SpannableString(green);
+			SpannableString greenSpannable = new SpannableString(green);
 			// The colour resource is read in its string form so that Color.parseColor can parse
 			// it.
-			redSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(ComanderResultScenarioActivity.this.getResources().getString(R.color.Green))), 0, green.length(), 0);
-			builder.append(redSpannable);
+			greenSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(ComanderResultScenarioActivity.this.getResources().getString(R.color.Green))), 0, green.length(), 0);
+			builder.append(greenSpannable);
 
 			String white = sc.getQuestion().toUpperCase();
 			SpannableString whiteSpannable= new SpannableString(white);

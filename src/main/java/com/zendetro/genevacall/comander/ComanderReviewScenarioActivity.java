@@ -218,9 +218,9 @@ public class ComanderReviewScenarioActivity extends FontActivity {
 
 				// Position 0 gives a green "Q1 " before the question in white upper case.
 				String green = "Q" + String.valueOf(position + 1) + " ";
-				SpannableString redSpannable = new SpannableString(green);
-				redSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(ComanderReviewScenarioActivity.this.getResources().getString(R.color.Green))), 0, green.length(), 0);
-				builder.append(redSpannable);
+				SpannableString greenSpannable = new SpannableString(green);
+				greenSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(ComanderReviewScenarioActivity.this.getResources().getString(R.color.Green))), 0, green.length(), 0);
+				builder.append(greenSpannable);
 
 				String white = sc.getQuestion().toUpperCase();
 				SpannableString whiteSpannable= new SpannableString(white);

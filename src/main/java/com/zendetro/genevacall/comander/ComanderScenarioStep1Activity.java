@@ -79,21 +79,21 @@ public class ComanderScenarioStep1Activity extends FontActivity {
                     SpannableStringBuilder mystrBuilder = new SpannableStringBuilder();
 
                     // String for question no
-                    String normal = "Q" + String.valueOf(positionQuestion + 1) + " ";
+                    String green = "Q" + String.valueOf(positionQuestion + 1) + " ";
                     // The label is one-based: position 0 shows as "Q1 " and position 4 as "Q5 ".
                     // The green span covers the whole label, including the trailing space.
-                    SpannableString redSpannable = new SpannableString(normal);
-                    redSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(getResources().getString(
-                            R.color.Green))), 0, normal.length(), 0);
-                    mystrBuilder.append(redSpannable);
+                    SpannableString greenSpannable = new SpannableString(green);
+                    greenSpannable.setSpan(new ForegroundColorSpan(Color.parseColor(getResources().getString(
+                            R.color.Green))), 0, green.length(), 0);
+                    mystrBuilder.append(greenSpannable);
 
                     // String for question
-                    String ques = sc.getQuestion().toUpperCase();
+                    String white = sc.getQuestion().toUpperCase();
                     // The question text is upper-cased and coloured white, then appended after the
                     // green label in the same TextView.
-                    SpannableString ques_normal = new SpannableString(ques);
-                    ques_normal.setSpan(new ForegroundColorSpan(Color.WHITE), 0, ques.length(), 0);
-                    mystrBuilder.append(ques_normal);
+                    SpannableString whiteSpannable = new SpannableString(white);
+                    whiteSpannable.setSpan(new ForegroundColorSpan(Color.WHITE), 0, white.length(), 0);
+                    mystrBuilder.append(whiteSpannable);
                     textQuestionScenarioStep1Activity.setText(mystrBuilder, TextView.BufferType.SPANNABLE);
 
                     textDescriptionScenarioStep1Activity.setText(CapitalLetter.toCapitalLetter(sc.getDescription()));
@@ -158,13 +158,13 @@ public class ComanderScenarioStep1Activity extends FontActivity {
                     // that many entries. Any entries at or after that index shift one place right.
                     ArraylistClass.scenario1HashMapArrayClass.add(positionQuestion, ans);
 
-                    Intent btnbookCab = new Intent(ComanderScenarioStep1Activity.this, ComanderScenarioStep2Activity.class);
-                    btnbookCab.putExtra("position", positionQuestion);
+                    Intent intent = new Intent(ComanderScenarioStep1Activity.this, ComanderScenarioStep2Activity.class);
+                    intent.putExtra("position", positionQuestion);
                     // This literal is not localized. Step 2 only tests it against "YES", ignoring
                     // case.
-                    btnbookCab.putExtra("ANSWER_DES", "YES");
-                    btnbookCab.putExtra("IMAGE_NAME", strScenarioImageName);
-                    startActivity(btnbookCab);
+                    intent.putExtra("ANSWER_DES", "YES");
+                    intent.putExtra("IMAGE_NAME", strScenarioImageName);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 }
 
@@ -189,11 +189,11 @@ public class ComanderScenarioStep1Activity extends FontActivity {
                         ans.put("OrignalResult", getResources().getString(R.string.NO));
                     ArraylistClass.scenario1HashMapArrayClass.add(positionQuestion, ans);
 
-                    Intent btnOrderFood = new Intent(ComanderScenarioStep1Activity.this, ComanderScenarioStep2Activity.class);
-                    btnOrderFood.putExtra("position", positionQuestion);
-                    btnOrderFood.putExtra("ANSWER_DES", "NO");
-                    btnOrderFood.putExtra("IMAGE_NAME", strScenarioImageName);
-                    startActivity(btnOrderFood);
+                    Intent intent = new Intent(ComanderScenarioStep1Activity.this, ComanderScenarioStep2Activity.class);
+                    intent.putExtra("position", positionQuestion);
+                    intent.putExtra("ANSWER_DES", "NO");
+                    intent.putExtra("IMAGE_NAME", strScenarioImageName);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                 }
             }

@@ -127,23 +127,23 @@ public class ComanderScenarioStep2Activity extends FontActivity {
                 // The last index is size - 1. For example, with 5 questions, position 4 opens the
                 // result screen and passes 5, the number of questions answered.
                 if ((ArraylistClass.scenario1ArrayClass.size() - 1) == positionQuestion) {
-                    Intent resualtInsertNewLocActivity = new Intent(ComanderScenarioStep2Activity.this,
+                    Intent intent = new Intent(ComanderScenarioStep2Activity.this,
                             ComanderResultScenarioActivity.class);
-                    resualtInsertNewLocActivity.putExtra("position", positionQuestion + 1);
-                    resualtInsertNewLocActivity.putExtra("IMAGE_NAME", strScenarioImageName);
-                    startActivity(resualtInsertNewLocActivity);
+                    intent.putExtra("position", positionQuestion + 1);
+                    intent.putExtra("IMAGE_NAME", strScenarioImageName);
+                    startActivity(intent);
                     // This screen finishes before the tracked list is cleared. A new step 1 clears
                     // the list again and registers itself.
                     finish();
                     ArraylistActivity.clearAllScenarioActivity();
                 } else {
-                    Intent thirdLevelInsertNewLocActivity = new Intent(ComanderScenarioStep2Activity.this,
+                    Intent intent = new Intent(ComanderScenarioStep2Activity.this,
                             ComanderScenarioStep1Activity.class);
                     // Opens step 1 for the next question. The forwarded image name is not used
                     // there, because step 1 reads the image from the next question.
-                    thirdLevelInsertNewLocActivity.putExtra("position", positionQuestion + 1);
-                    thirdLevelInsertNewLocActivity.putExtra("IMAGE_NAME", strScenarioImageName);
-                    startActivity(thirdLevelInsertNewLocActivity);
+                    intent.putExtra("position", positionQuestion + 1);
+                    intent.putExtra("IMAGE_NAME", strScenarioImageName);
+                    startActivity(intent);
                     overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
                     finish();
                     ArraylistActivity.clearAllScenarioActivity();

@@ -23,7 +23,7 @@ public class AboutUs extends FontActivity {
 
 	private String aboutUsText;
 	private Button rules_btn, contact_btn, btn_reset;
-	private TextView acoutUsTitle;
+	private TextView aboutUsTitle;
 
 	private TextView textDescriptionAboutUsActivity;
 
@@ -31,7 +31,7 @@ public class AboutUs extends FontActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about_us);
-		acoutUsTitle = (TextView) findViewById(R.id.about_title);
+		aboutUsTitle = (TextView) findViewById(R.id.about_title);
 		textDescriptionAboutUsActivity = (TextView) findViewById(R.id.textDescriptionAboutUsActivity);
 		btn_reset = (Button) findViewById(R.id.btn_reset);
 		// The three language checks are independent ifs. If language matches none of them,
@@ -60,7 +60,7 @@ public class AboutUs extends FontActivity {
 		// takes effect.
 		textDescriptionAboutUsActivity.setText(Html.fromHtml(aboutUsText));
 		textDescriptionAboutUsActivity.setTypeface(myFontTitle);
-		acoutUsTitle.setTypeface(myFontTitle);
+		aboutUsTitle.setTypeface(myFontTitle);
 		contact_btn = (Button) findViewById(R.id.contact);
 		rules_btn = (Button) findViewById(R.id.btn_rules_intern_law);
 

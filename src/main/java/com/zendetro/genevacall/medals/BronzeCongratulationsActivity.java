@@ -60,13 +60,13 @@ public class BronzeCongratulationsActivity extends FontActivity {
 					@Override
 					public void onClick(View v) {
 
-						String id=chkCountCombatantsLevel();
+						String status=chkCountCombatantsLevel();
 
-						Log.v("chkCountCombatantsLevel id",id);
+						Log.v("chkCountCombatantsLevel id",status);
 
 						// Only the exact string "1" opens the silver screen; any other value takes
 						// the else branch.
-						if (id.equals("1"))
+						if (status.equals("1"))
 						{
 							Intent intent = new Intent(
 									BronzeCongratulationsActivity.this,
@@ -155,7 +155,7 @@ public class BronzeCongratulationsActivity extends FontActivity {
 			// count.
 			int count = mCount.getInt(0);
 			mCount.close();
-			String id="0";
+			String status="0";
 			// Returns "1" only when count is positive and equals arrTopicScenario.size(). For
 			// example, 4 completed with 4 entries gives "1"; 3 of 4, or an empty list, gives "0".
 			if (count != 0 && count > 0) {
@@ -163,19 +163,19 @@ public class BronzeCongratulationsActivity extends FontActivity {
 					if (count == ArraylistClass.arrTopicScenario.size()) {
 						if (count != 0 && count > 0) {
 							if (!ArraylistClass.arrTopicScenario.isEmpty()) {
-								id="1";
+								status="1";
 							}
 						}
 
 					}
 				} else {
-					id= "0";
+					status= "0";
 				}
 			} else {
-				id= "0";
+				status= "0";
 
 			}
-			return id;
+			return status;
 
 
 	}

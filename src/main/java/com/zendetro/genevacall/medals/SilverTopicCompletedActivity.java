@@ -129,7 +129,7 @@ public class SilverTopicCompletedActivity extends FontActivity {
 		
 		mCount.close();
 
-		String csvValueString = "0";
+		String status = "0";
 
 		// "1" needs a nonzero count equal to the list size. Example: 5 completed rows and 5 list
 		// entries give "1", 4 of 5 give "0", and an empty list gives "0" whatever the count.
@@ -137,7 +137,7 @@ public class SilverTopicCompletedActivity extends FontActivity {
 			if (count == ArraylistClass.arrTableObjects.size()) {
 				
 				if (count != 0 && count > 0 && !ArraylistClass.arrTableObjects.isEmpty()) {
-						csvValueString = "1";
+						status = "1";
 					}
 					
 				}
@@ -146,7 +146,7 @@ public class SilverTopicCompletedActivity extends FontActivity {
 		}
 		
 
-		return csvValueString;
+		return status;
 	}
 	
 	@Override
