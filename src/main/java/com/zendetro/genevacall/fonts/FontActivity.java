@@ -33,7 +33,7 @@ public class FontActivity extends Activity {
 		language = prefs.getString("language","");	
 		Log.v("Language", language);
 		}
-	// Method to open Dadabase
+	// Method to open Database
     private void openDatabase() {
         // The database is created before it is opened. A failed create is rethrown as an unchecked
         // Error.
